@@ -17,9 +17,10 @@ public class PWCCalendar {
     //   triggers, or NULLDATE if there is none.
     static public long getNextScheduleDateTime(ScheduleObject schedule,
 					       long afterTime) {
-	// Uses the default time zone and locale, so day and month boundaries follow the host's
-	// settings.
+	// Uses the default time zone, so day and month boundaries follow the host's settings. Weeks
+	// start on Sunday, the numbering repeatDay uses, whatever the host's locale.
 	GregorianCalendar currentTime = new GregorianCalendar();
+	currentTime.setFirstDayOfWeek(Calendar.SUNDAY);
 	Date nextDate = null;
 	Date skipTo = null;
 	Date endTime = null;
@@ -130,8 +131,6 @@ public class PWCCalendar {
 	for (found = false; !found &&
 		 (endTime == null || !nextDate.after(endTime));
 	     nextDate = currentTime.getTime()) {
-	    if ((afterTime == PWCDefines.NULLDATE) ||
-		nextDate.after(afterDate)) {
 		if (schedule.scheduleType.flags.equals(PWCDefines.MONTHLY) ||
 		    schedule.scheduleType.flags.equals(PWCDefines.
 						       EVERYOTHERMONTH) ||
@@ -146,9 +145,8 @@ public class PWCCalendar {
 		    // go to the last day of the month
 		    if (currentTime.get(Calendar.DAY_OF_MONTH) <
 			schedule.repeatDay) {
-			// Only the returned candidate is adjusted. E.g. repeatDay 31: Jan 31 plus a month is
-			// Feb 28 (add() clamps) and, if returned, stays 28; a skipped Feb 28 steps to Mar 28,
-			// which becomes Mar 31 when returned.
+			// Each candidate is adjusted before it is tested. E.g. repeatDay 31: Jan 31 plus a
+			// month is Feb 28 (add() clamps), then Mar 28 becomes Mar 31.
 			int d = -1;
 			if (schedule.repeatDay <
 			    currentTime.getActualMaximum(Calendar.
@@ -162,6 +160,8 @@ public class PWCCalendar {
 			nextDate = currentTime.getTime();
 		    }
 		}
+	    if ((afterTime == PWCDefines.NULLDATE) ||
+		nextDate.after(afterDate)) {
 		foundTime = nextDate.getTime();
 		found = true;
 	    }
@@ -233,6 +233,7 @@ public class PWCCalendar {
 	// Results include both range ends and the schedule's end date itself.
 	Vector results = new Vector();
 	GregorianCalendar currentTime = new GregorianCalendar();
+	currentTime.setFirstDayOfWeek(Calendar.SUNDAY);
 	Date nextDate = null;
 	Date skipTo = null;
 	Date endTime = null;
@@ -353,8 +354,6 @@ public class PWCCalendar {
 		results.addElement(nextDate);
 	    }
 
-	    // No day-of-month adjustment is made here, so a monthly run from the 31st follows add()'s
-	    // clamping: Jan 31, Feb 28, Mar 28.
 	    if (schedule.scheduleType.flags.equals(PWCDefines.INMINUTES)) {
 		currentTime.
 		    add(GregorianCalendar.MINUTE,
@@ -398,6 +397,20 @@ public class PWCCalendar {
 	    } else {
 		// Unknown skip interval
 		return null;
+	    }
+
+	    // in months with fewer days than the repeat day, go to the last day of the month, as
+	    // getNextScheduleDateTime does: Jan 31, Feb 28, Mar 31.
+	    if ((schedule.scheduleType.flags.equals(PWCDefines.MONTHLY) ||
+		 schedule.scheduleType.flags.equals(PWCDefines.EVERYOTHERMONTH) ||
+		 schedule.scheduleType.flags.equals(PWCDefines.EVERY3MONTHS) ||
+		 schedule.scheduleType.flags.equals(PWCDefines.EVERY4MONTHS) ||
+		 schedule.scheduleType.flags.equals(PWCDefines.EVERY6MONTHS) ||
+		 schedule.scheduleType.flags.equals(PWCDefines.YEARLY)) &&
+		currentTime.get(Calendar.DAY_OF_MONTH) < schedule.repeatDay) {
+		currentTime.set(Calendar.DAY_OF_MONTH,
+				Math.min(schedule.repeatDay,
+					 currentTime.getActualMaximum(Calendar.DAY_OF_MONTH)));
 	    }
 
 	    // advance

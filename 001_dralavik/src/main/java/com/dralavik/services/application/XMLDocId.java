@@ -11,7 +11,7 @@ import java.util.GregorianCalendar;
  */
 public class XMLDocId implements IDocId
 {
-	private long docDate;
+	private long docDate = -1;
 	
 	public XMLDocId(String ddn, String docId) throws InvalidDocIdException
 	{		
@@ -23,7 +23,7 @@ public class XMLDocId implements IDocId
 		
 		try
 		{
-			XSCP.getDocDate (ddn, docId);
+			docDate = XSCP.getDocDate (ddn, docId);
 		}
 		catch (Exception e)
 		{
