@@ -30,6 +30,7 @@ public class StatementCallStringMgr implements CallStringMgr {
       oracleCallStrings.put("GETDOCIDQUEUEID", "{call stmnt_mgr.get_docid_queue_id(?,?)}");
       oracleCallStrings.put(
           "GETDOCIDQUEUESUMMARY", "{call stmnt_mgr.get_queue_summary(?,?,?,?,?,?)}");
+      oracleCallStrings.put("GETVOLBYDVN", "{call stmnt_mgr.get_ddn_vol_by_dvn(?,?,?,?,?,?,?,?,?)}");
     } catch (Exception e) {
     }
   }
@@ -52,6 +53,7 @@ public class StatementCallStringMgr implements CallStringMgr {
           "GETDOCIDCATALOG", "{call stmnt_mgr_get_docid_catalog(?,?,?,?,?,?,?,?,?,?)}");
       sqlsvrCallStrings.put("GETDOCIDQUEUEID", "{call stmnt_mgr_get_docid_queue_id(?,?)}");
       sqlsvrCallStrings.put("GETDOCIDQUEUESUMMARY", "{call stmnt_mgr_get_queue_summary(?,?,?,?,?,?)}");
+      sqlsvrCallStrings.put("GETVOLBYDVN", "{call stmnt_mgr_get_ddn_vol_by_dvn(?,?,?,?,?,?,?,?,?)}");
     } catch (Exception e) {
     }
   }
@@ -76,6 +78,7 @@ public class StatementCallStringMgr implements CallStringMgr {
       db2CallStrings.put("GETDOCIDQUEUEID", "{call stmnt_mgr.get_docid_queue_id(?,?)}");
       db2CallStrings.put(
           "GETDOCIDQUEUESUMMARY", "{call stmnt_mgr.get_queue_summary(?,?,?,?,?,?)}");
+      db2CallStrings.put("GETVOLBYDVN", "{call stmnt_mgr.get_ddn_vol_by_dvn(?,?,?,?,?,?,?,?,?)}");
     } catch (Exception e) {
       // Nothing to do here
     }

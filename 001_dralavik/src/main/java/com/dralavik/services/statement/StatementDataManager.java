@@ -405,6 +405,7 @@ public class StatementDataManager {
             ddnDocidCatalog.ddnVolNum = ((Long)result[0].value).longValue();
             ddnDocidCatalog.docidIndex = ((Long)result[1].value).longValue();
             ddnDocidCatalog.docidCount = ((Long)result[2].value).longValue();
+            ddnDocidCatalog.createDateTime = ((Timestamp)result[3].value).getTime();
             // The volume type is copied from the argument, not read from the result.
             ddnDocidCatalog.volType = volType;
             ddnDocidCatalog.ddn = (String)result[4].value;
