@@ -7,6 +7,7 @@ import com.dralavik.sql.sproc.StoredProcManager;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.rmi.RemoteException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -28,10 +29,20 @@ public class PrepStmtMgr {
 	private final boolean debug;
 	private Connection conn;
 
-	public PrepStmtMgr(boolean debug) throws CreateException, SQLException, IOException {
+	/**
+	 * Opens a connection of the container's DataSource; failing to connect or to read the
+	 * statements is a RemoteException.
+	 */
+	public PrepStmtMgr(boolean debug) throws CreateException, RemoteException {
 		this.debug = debug;
-		statements();
-		conn = DataSourceFactory.newDataSource().getConnection();
+		try {
+			statements();
+			conn = DataSourceFactory.newDataSource().getConnection();
+		} catch (SQLException e) {
+			throw new RemoteException("No database connection", e);
+		} catch (IOException e) {
+			throw new RemoteException("No prepared statements", e);
+		}
 	}
 
 	private static synchronized Properties statements() throws IOException {

@@ -2,6 +2,7 @@ package com.dralavik.sql.sproc;
 
 import com.dralavik.fs.sql.DataSourceFactory;
 
+import java.rmi.RemoteException;
 import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -21,9 +22,16 @@ public class StoredProcManager {
 	private final boolean debug;
 	private Connection conn;
 
-	public StoredProcManager(boolean debug) throws CreateException, SQLException {
+	/**
+	 * Opens a connection of the container's DataSource; failing to connect is a RemoteException.
+	 */
+	public StoredProcManager(boolean debug) throws CreateException, RemoteException {
 		this.debug = debug;
-		conn = DataSourceFactory.newDataSource().getConnection();
+		try {
+			conn = DataSourceFactory.newDataSource().getConnection();
+		} catch (SQLException e) {
+			throw new RemoteException("No database connection", e);
+		}
 	}
 
 	public SqlParamObject[] executeFunc(CallStringMgr mgr, String key, SqlParamObject[] in,
