@@ -18,7 +18,8 @@ import org.hsqldb.cmdline.SqlFile;
  */
 public final class TestContainer {
 
-	private static final String[] SCHEMA = { "/com/dralavik/services/versioning/versioning.sql" };
+	private static final String[] SCHEMA = { "/com/dralavik/services/versioning/versioning.sql",
+		"/com/dralavik/services/reporting/reporting.sql" };
 	private static boolean started;
 
 	private TestContainer() {
