@@ -19,7 +19,7 @@ import org.hsqldb.cmdline.SqlFile;
 public final class TestContainer {
 
 	private static final String[] SCHEMA = { "/com/dralavik/services/versioning/versioning.sql",
-		"/com/dralavik/services/reporting/reporting.sql" };
+		"/com/dralavik/services/reporting/reporting.sql", "/com/dralavik/services/application/application.sql" };
 	private static boolean started;
 
 	private TestContainer() {
