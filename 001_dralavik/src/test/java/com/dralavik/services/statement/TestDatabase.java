@@ -14,7 +14,8 @@ import org.hsqldb.cmdline.SqlFile;
 
 /**
  * Boots OpenEJB embedded once per JVM with the server's settings (conf/system.properties) but an
- * in-memory database, and loads the statement queue schema into it.
+ * in-memory database, and loads the statement queue schema into it. The beans on the class path
+ * are deployed too.
  */
 public final class TestDatabase {
 

@@ -1,20 +1,10 @@
 package com.dralavik.services.versioning;
 
-import com.dralavik.fs.sql.DataSourceFactory;
-
-import java.io.FileInputStream;
-import java.io.InputStreamReader;
-import java.sql.Connection;
-import java.util.Properties;
-
-import javax.naming.Context;
-import javax.naming.InitialContext;
-
-import org.hsqldb.cmdline.SqlFile;
+import com.dralavik.services.statement.TestDatabase;
 
 /**
- * Boots OpenEJB embedded once per JVM with the server's settings (conf/system.properties) but an
- * in-memory database, deploys the beans of this part from the class path and loads the schema.
+ * Boots OpenEJB embedded once per JVM as TestDatabase does, which deploys the beans of this part
+ * from the class path, and loads this part's schema.
  */
 public final class TestContainer {
 
@@ -29,24 +19,9 @@ public final class TestContainer {
 		if (started) {
 			return;
 		}
-		Properties settings = new Properties();
-		FileInputStream in = new FileInputStream("../conf/system.properties");
-		settings.load(in);
-		in.close();
-		settings.setProperty("edx.JdbcUrl", "jdbc:hsqldb:mem:edx");
-		System.getProperties().putAll(settings);
-		System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "org.apache.openejb.core.LocalInitialContextFactory");
-		new InitialContext();
+		TestDatabase.start();
 		for (int i = 0; i < SCHEMA.length; i++) {
-			Connection conn = DataSourceFactory.newDataSource().getConnection();
-			try {
-				SqlFile file = new SqlFile(new InputStreamReader(TestContainer.class.getResourceAsStream(SCHEMA[i]), "UTF-8"),
-					SCHEMA[i], System.out, "UTF-8", false, (java.net.URL) null);
-				file.setConnection(conn);
-				file.execute();
-			} finally {
-				conn.close();
-			}
+			TestDatabase.load(SCHEMA[i]);
 		}
 		started = true;
 	}
