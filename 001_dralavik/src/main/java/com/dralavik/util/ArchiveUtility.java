@@ -5,7 +5,6 @@ import com.dralavik.util.linkedtree.Node;
 import com.dralavik.util.linkedtree.NodeIterable;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Enumeration;
