@@ -5,6 +5,7 @@ import com.dralavik.util.linkedtree.Node;
 import com.dralavik.util.linkedtree.NodeIterable;
 
 import java.io.File;
+import java.io.Serializable;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Enumeration;
@@ -12,9 +13,10 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 /**
- * Extracts zip and jar archives that nodes stand for.
+ * Extracts zip and jar archives that nodes stand for. Serializable, as the nodes that keep one
+ * travel by value.
  */
-public class ArchiveUtility {
+public class ArchiveUtility implements Serializable {
 
 	private final ITreeBuilder treeBuilder;
 

@@ -45,8 +45,9 @@ public class FileUtility implements Serializable {
 	}
 
 	/**
-	 * Copies each file linked below node into the folder its node stands for. Failures show at
-	 * commit; rollback removes what the copy wrote.
+	 * Copies each file linked below node into the folder its node stands for. A linked file that
+	 * does not exist or has no such folder is a failure. Failures show at commit; rollback removes
+	 * what the copy wrote.
 	 */
 	public IFileTransaction copy(Node node) {
 		final List<File> written = new ArrayList<File>();
@@ -57,7 +58,10 @@ public class FileUtility implements Serializable {
 				Node next = nodes.next();
 				Object linked = next.getLinkedObject();
 				File target = folderOf(next);
-				if (linked instanceof File && ((File) linked).isFile() && target != null) {
+				if (linked instanceof File && !((File) linked).isDirectory()) {
+					if (!((File) linked).isFile() || target == null) {
+						throw new IOException("Cannot copy " + linked);
+					}
 					makeFolders(target.getParentFile(), written);
 					Files.copy(((File) linked).toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
 					written.add(target);

@@ -215,12 +215,12 @@ public class VersionManager
 											status);
 
 			if (reader == null) {
-				throw new ObjectNotFoundException("Version set [" + app + ", " + type + ", " + docName + ", " + status + "] does not exist.");
+				throw new ObjectNotFoundException("Version set [" + app + ", " + type + ", " + folderName + ", " + status + "] does not exist.");
 			}
 
 			versionedObj = reader.getVersionedObj(docName);
 			if (versionedObj == null) {
-				throw new ObjectNotFoundException("Versioned object [" + docName + "] for set [" + app + ", " + type + ", " + docName + ", " + status + "] does not exist.");
+				throw new ObjectNotFoundException("Versioned object [" + docName + "] for set [" + app + ", " + type + ", " + folderName + ", " + status + "] does not exist.");
 			}
 			else {
 				return versionedObj;

@@ -400,10 +400,10 @@ public class VersionSetReaderSvr
       // not on object identity.
       String fromTypeName = (obj == null ? null : obj.getTypeName( ));
       nextTypeName = dao.fetchObject( m_version_set_id, fromTypeName );
-      // Null marks the end of the list; a type whose data is empty also gives null, and callers
-      // cannot tell the two apart.
-      if ( nextTypeName != null )
-        nextObj = getVersionedObj( nextTypeName );
+      // Null marks the end of the list; a type whose data is empty is passed over.
+      while ( nextTypeName != null &&
+              ( nextObj = getVersionedObj( nextTypeName ) ) == null )
+        nextTypeName = dao.fetchObject( m_version_set_id, nextTypeName );
     }
     catch ( Exception e )
     {

@@ -73,7 +73,7 @@ BEGIN ATOMIC
 END
 .;
 
--- 1 and the set's fields, or 0 if there is no such set.
+-- 1 and the set's fields, or 0 and status -1 if there is no such set.
 \.
 CREATE PROCEDURE edx_pkg_versioning.read_set(IN p_id BIGINT, OUT p_found INTEGER,
 	OUT p_ts TIMESTAMP, OUT p_ddn VARCHAR(256), OUT p_app VARCHAR(256),
@@ -81,6 +81,7 @@ CREATE PROCEDURE edx_pkg_versioning.read_set(IN p_id BIGINT, OUT p_found INTEGER
 READS SQL DATA
 BEGIN ATOMIC
 	SET p_found = 0;
+	SET p_status = -1;
 	FOR SELECT time_stamp, ddn, app_name, page_name, status FROM public.version_set
 		WHERE id = p_id DO
 		SET p_found = 1;

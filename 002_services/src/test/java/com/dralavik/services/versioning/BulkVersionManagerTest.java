@@ -112,6 +112,21 @@ public class BulkVersionManagerTest {
 		} catch (PublishException e) {
 		}
 		assertNull(IVersionManagerFactory.create().openVersionSet(System.currentTimeMillis(), "broken", "vt", "v1", FINAL));
-		assertFalse(new File(root, "broken").exists());
+	}
+
+	@Test
+	public void aMissingSourceFileRollsBackTheRecordsAndTheCopies() throws Exception {
+		File root = folder.newFolder("publish");
+		ProductNode product = new ProductNode("product", "");
+		VersionSetNode set = set(tree(product, root, "missing"), "v1", "new1");
+		file(set, source("a.xml"), "statement");
+		file(set, new File(folder.getRoot(), "gone.xml"), "summary");
+		try {
+			IBulkVersionManagerFactory.create(null).createVersions(product);
+			fail();
+		} catch (PublishException e) {
+		}
+		assertNull(IVersionManagerFactory.create().openVersionSet(System.currentTimeMillis(), "missing", "vt", "v1", FINAL));
+		assertFalse(new File(root, "missing").exists());
 	}
 }

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.dralavik.sql.DataAccessException;
+
 import java.io.BufferedReader;
 import java.io.InputStream;
+import java.rmi.RemoteException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Date;
@@ -41,7 +44,8 @@ public class VersioningTest {
 
 	@Test
 	public void storedSetsAreOpenedAsOfATime() throws Exception {
-		store("open", "app", "page", T1, FINAL, "a.xml", "b.xml");
+		IVersionSetWriter walked = store("open", "app", "page", T1, FINAL, "a.xml", "b.xml");
+		assertTrue(walked.addVersionedObj(VersionService.createVersionedObj("ab.xml", 1, new byte[0])));
 		store("open", "app", "page", T2, FINAL, "a.xml");
 		IVersionSetWriter now = vm.newVersionSet("open", "app", "now", FINAL);
 		now.addVersionedObj(VersionService.createVersionedObj("n.xml", 0, "now".getBytes()));
@@ -98,17 +102,18 @@ public class VersioningTest {
 
 	@Test
 	public void setsAreListedAndFilteredAndViewNamesGiven() throws Exception {
-		store("list", "t1", "v1", T1, FINAL, "a.xml");
-		store("list", "t1", "v2", T1, TESTING, "b.xml");
-		store("list", "t1", "v1", T2, FINAL, "c.xml");
-		store("list", "t2", "v3", T2, FINAL, "d.xml");
+		ArrayList<Long> made = new ArrayList<Long>();
+		made.add(store("list", "t1", "v1", T1, FINAL, "a.xml").getVersionSetID());
+		made.add(store("list", "t1", "v2", T1, TESTING, "b.xml").getVersionSetID());
+		made.add(store("list", "t1", "v1", T2, FINAL, "c.xml").getVersionSetID());
+		made.add(store("list", "t2", "v3", T2, FINAL, "d.xml").getVersionSetID());
 		assertEquals("<a.xml/>", vm.getVersionSet2(T1, "list", "t1", "v1", "a.xml"));
 		assertNull(vm.getVersionSet2(T1, "list", "t1", "v2", "b.xml"));
 
 		ArrayList<Long> all = new ArrayList<Long>();
 		for (IVersionSetReader r = vm.getFirstVersionSet(); r != null; r = vm.getNextVersionSet(r))
 			all.add(r.getVersionSetID());
-		assertTrue(all.size() >= 4);
+		assertTrue(all.containsAll(made));
 		ArrayList<String> filtered = new ArrayList<String>();
 		for (IVersionSetReader r = vm.getFirstVersionSet_F("list", "t1", "", FINAL); r != null;
 			r = vm.getNextVersionSet_F(r, "list", "t1", "", FINAL))
@@ -129,6 +134,18 @@ public class VersioningTest {
 		assertEquals("b.xml", reader.getFirstVersionedObj().getTypeName());
 		writer.delete();
 		assertNull(vm.openVersionSet(T1, "delete", "app", "page", FINAL));
+		try {
+			reader.getDDN();
+			fail();
+		} catch (DataAccessException e) {
+			assertTrue(e.getCause().getMessage().endsWith("does not exist."));
+		}
+		try {
+			reader.getDDN();
+			fail();
+		} catch (RemoteException e) {
+			assertTrue(e.getMessage().contains("Invalid version set object"));
+		}
 		((EJBObject) writer).remove();
 	}
 

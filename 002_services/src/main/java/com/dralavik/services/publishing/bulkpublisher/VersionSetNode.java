@@ -26,9 +26,8 @@ public class VersionSetNode extends Container {
 	 *
 	 */
 	public VersionSetNode(String nodeName, String nodeDescription) throws InvalidNameException {
-		// nodeDescription goes to the base class. getDescription() here returns the separate
-		// description field, which starts as "" whatever was passed.
 		super(nodeName, nodeDescription);
+		this.description = nodeDescription;
 	}
 
 	/**
@@ -116,7 +115,7 @@ public class VersionSetNode extends Container {
         }
 
 	/**
-	 * Overrides the base getter, hiding the description given to the constructor.
+	 * Overrides the base getter with this class's field, set by the constructor and setDescription.
 	 */
 	public String getDescription() {
 		return description;
