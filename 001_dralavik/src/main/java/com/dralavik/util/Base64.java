@@ -1,5 +1,7 @@
 package com.dralavik.util;
 
+import java.io.IOException;
+
 /**
  * Base64 of byte arrays, handed on to java.util.Base64.
  */
@@ -12,7 +14,12 @@ public final class Base64 {
 		return java.util.Base64.getEncoder().encode(data);
 	}
 
-	public static byte[] decode(byte[] data) {
-		return java.util.Base64.getDecoder().decode(data);
+	/** Text that is not Base64 is an IOException. */
+	public static byte[] decode(byte[] data) throws IOException {
+		try {
+			return java.util.Base64.getDecoder().decode(data);
+		} catch (IllegalArgumentException e) {
+			throw new IOException(e.getMessage());
+		}
 	}
 }

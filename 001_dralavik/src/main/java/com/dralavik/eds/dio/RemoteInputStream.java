@@ -125,6 +125,23 @@ public class RemoteInputStream
    }
 
    /**
+    * @see java.io.InputStream#markSupported()
+    */
+   public boolean markSupported()
+   {
+      // InputStream.markSupported declares no exceptions, so a remote failure is reported as no
+      // mark support.
+      try
+      {
+         return is.markSupported();
+      }
+      catch ( RemoteException re )
+      {
+         return false;
+      }
+   }
+
+   /**
     * @see java.io.InputStream#read()
     */
    public int read() 

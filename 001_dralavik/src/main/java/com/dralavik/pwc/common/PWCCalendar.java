@@ -105,8 +105,11 @@ public class PWCCalendar {
 			   || schedule.scheduleType.flags.equals(PWCDefines.
 								 YEARLY)) {
 		    // E.g. a start on the 20th with repeatDay 5: the 5th of that month is past, so the
-		    // first trigger is the 5th of the next month.
-		    currentTime.set(Calendar.DAY_OF_MONTH, schedule.repeatDay);
+		    // first trigger is the 5th of the next month. A month shorter than repeatDay uses
+		    // its last day.
+		    currentTime.set(Calendar.DAY_OF_MONTH,
+				    Math.min(schedule.repeatDay,
+					     currentTime.getActualMaximum(Calendar.DAY_OF_MONTH)));
 		    if (schedule.repeatDay < tmp) {
 			currentTime.add(GregorianCalendar.MONTH, 1);
 		    }
@@ -158,6 +161,10 @@ public class PWCCalendar {
 			}
 			currentTime.set(Calendar.DAY_OF_MONTH, d);
 			nextDate = currentTime.getTime();
+			// A trigger after the end date is none.
+			if (endTime != null && nextDate.after(endTime)) {
+			    break;
+			}
 		    }
 		}
 	    if ((afterTime == PWCDefines.NULLDATE) ||
@@ -325,7 +332,9 @@ public class PWCCalendar {
 								 EVERY6MONTHS)
 			   || schedule.scheduleType.flags.equals(PWCDefines.
 								 YEARLY)) {
-		    currentTime.set(Calendar.DAY_OF_MONTH, schedule.repeatDay);
+		    currentTime.set(Calendar.DAY_OF_MONTH,
+				    Math.min(schedule.repeatDay,
+					     currentTime.getActualMaximum(Calendar.DAY_OF_MONTH)));
 		    if (schedule.repeatDay < tmp) {
 			currentTime.add(GregorianCalendar.MONTH, 1);
 		    }

@@ -151,10 +151,11 @@ public class DocId implements IDocId {
             aCal.set(Calendar.MONTH, mm-1);
             dd = (int) (docDate % 100);
             aCal.set(Calendar.DATE, dd);
-            // Set the time to the end of the day (23:59:59).
+            // Set the time to the end of the day (23:59:59.000).
             aCal.set(Calendar.HOUR_OF_DAY, 23);
             aCal.set(Calendar.MINUTE, 59);
             aCal.set(Calendar.SECOND, 59);
+            aCal.set(Calendar.MILLISECOND, 0);
             return aCal.getTime().getTime();
         }    
     }

@@ -46,11 +46,11 @@ public class XMLDocId implements IDocId
 		cal.set (Calendar.YEAR, (int)(docDate / 10000));
 		cal.set (Calendar.MONTH, (int) ((docDate / 100) % 100) - 1);
 		cal.set (Calendar.DATE, (int) (docDate % 100));
-		// The time is set to 23:59:59 in the default time zone. Milliseconds keep the current
-		// value from new GregorianCalendar.
+		// The time is set to 23:59:59.000 in the default time zone.
 		cal.set (Calendar.HOUR_OF_DAY, 23);
 		cal.set (Calendar.MINUTE, 59);
 		cal.set (Calendar.SECOND, 59);
+		cal.set (Calendar.MILLISECOND, 0);
 
 		return cal.getTime ().getTime ();
 	}

@@ -26,7 +26,7 @@ public final class IMonitorFactory
     public static IMonitor create(String EJBHome) 
                                 throws java.rmi.RemoteException, CreateException, NamingException
     {
-        if (EJBHome == null || EJBHome.length() == 0) EJBHome = "java:comp/env/ejb/Config";
+        if (EJBHome == null || EJBHome.length() == 0) EJBHome = "java:comp/env/ejb/Monitor";
 	// No fallback names here: a naming failure is not caught and reaches the caller.
 	IMonitorHome home = (IMonitorHome) Factory.getEJBHome(EJBHome, IMonitorHome.class);
         return home.create();

@@ -3,10 +3,6 @@ package com.dralavik.services.reporting;
 public class LogReaderFactory {
    private static final boolean DEBUG =
       Boolean.getBoolean("com.dralavik.services.reporting.debug");
-   /**
-    * Overwritten on every create and returned to that caller.
-    */
-   private static ILogReader logReader = null;
 
    public static ILogReader create() throws LogObjCreateException {
       return create(null);
@@ -14,6 +10,7 @@ public class LogReaderFactory {
    
    public static ILogReader create(String jndiName)
       throws LogObjCreateException {
+      ILogReader logReader = null;
       try {
          // Null selects the default JNDI name; an empty string also ends up at the default inside
          // ILogReader_xFactory.

@@ -94,11 +94,10 @@ public class StatementDataManager {
             
             // dates
             avo.createDateTime = ((Timestamp)result[4].value).getTime();
-            // Every date slot must be non-null. One NULL timestamp fails the whole lookup with
-            // RemoteException.
-            avo.expireDateTime = ((Timestamp)result[5].value).getTime();
-            avo.acceptDateTime = ((Timestamp)result[6].value).getTime();
-            avo.rejectDateTime = ((Timestamp)result[7].value).getTime();
+            // An unset (NULL) expiry, acceptance or rejection date reads as 0.
+            avo.expireDateTime = time(result[5]);
+            avo.acceptDateTime = time(result[6]);
+            avo.rejectDateTime = time(result[7]);
             
             return avo;
         }
@@ -199,9 +198,9 @@ public class StatementDataManager {
             
             // dates
             avo.createDateTime = ((Timestamp)result[3].value).getTime();
-            avo.expireDateTime = ((Timestamp)result[4].value).getTime();
-            avo.acceptDateTime = ((Timestamp)result[5].value).getTime();
-            avo.rejectDateTime = ((Timestamp)result[6].value).getTime();
+            avo.expireDateTime = time(result[4]);
+            avo.acceptDateTime = time(result[5]);
+            avo.rejectDateTime = time(result[6]);
             
             return avo;
         }
@@ -281,9 +280,9 @@ public class StatementDataManager {
             
             // dates
             avo.createDateTime = ((Timestamp)result[3].value).getTime();
-            avo.expireDateTime = ((Timestamp)result[4].value).getTime();
-            avo.acceptDateTime = ((Timestamp)result[5].value).getTime();
-            avo.rejectDateTime = ((Timestamp)result[6].value).getTime();
+            avo.expireDateTime = time(result[4]);
+            avo.acceptDateTime = time(result[5]);
+            avo.rejectDateTime = time(result[6]);
             
             return avo;
         }
@@ -1232,6 +1231,11 @@ public class StatementDataManager {
                 procMgr.close();
             }
         }
+    }
+
+    // the time of a date slot, 0 if it is unset
+    private static long time(SqlParamObject param){
+        return param.value == null ? 0 : ((Timestamp)param.value).getTime();
     }
 
     // debug output

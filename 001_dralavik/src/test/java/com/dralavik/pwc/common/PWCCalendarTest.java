@@ -95,6 +95,11 @@ public class PWCCalendarTest {
 		assertEquals("2023-03-31 08:00", next(monthEnd, "2023-03-29"));
 		assertEquals("2023-02-28 08:00", next(monthEnd, "2023-02-01"));
 		assertEquals("01-31,02-28,03-31,04-30,05-31", expand(monthEnd, "2023-01-01", "2023-06-01"));
+		monthEnd.endDateTime = at("2023-03-30");
+		assertEquals(PWCDefines.NULLDATE, PWCCalendar.getNextScheduleDateTime(monthEnd, at("2023-03-01")));
+		ScheduleObject fromApril = schedule("C", PWCDefines.MONTHLY, 0, "2023-04-10", 31);
+		assertEquals("2023-04-30 08:00", next(fromApril, "2023-04-01"));
+		assertEquals("04-30,05-31,06-30", expand(fromApril, "2023-04-01", "2023-07-01"));
 		ScheduleObject fifth = schedule("C", PWCDefines.MONTHLY, 0, "2023-01-20", 5);
 		assertEquals("2023-02-05 08:00", next(fifth, "2023-01-01"));
 		ScheduleObject yearly = schedule("C", PWCDefines.YEARLY, 11, "2023-01-20", 0);

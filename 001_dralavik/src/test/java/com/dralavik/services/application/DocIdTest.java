@@ -4,17 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 import org.junit.Test;
 
 public class DocIdTest {
 
-	private static int[] ymd(long time) {
-		Calendar cal = new GregorianCalendar();
-		cal.setTimeInMillis(time);
-		return new int[] { cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DATE) };
+	/** 23:59:59.000 of the day */
+	private static long endOfDay(int year, int month, int day) {
+		return new GregorianCalendar(year, month - 1, day, 23, 59, 59).getTimeInMillis();
 	}
 
 	@Test
@@ -24,8 +22,7 @@ public class DocIdTest {
 		assertEquals(3, id.getPageOffset());
 		assertEquals(2, id.getPageCount());
 		assertEquals(4096, id.getByteCount());
-		assertEquals(2023, ymd(id.getDocDate())[0]);
-		assertEquals(15, ymd(id.getDocDate())[2]);
+		assertEquals(endOfDay(2023, 1, 15), id.getDocDate());
 		try {
 			new DocId("ivn-1/zz-2");
 			fail();
@@ -44,10 +41,7 @@ public class DocIdTest {
 		assertTrue(IDocIdFactory.create("d1", "ivn-1/dd-20230115") instanceof DocId);
 		IDocId xml = IDocIdFactory.create("d1", "<docid><ivn>1</ivn><dd>20230216</dd></docid>");
 		assertTrue(xml instanceof XMLDocId);
-		int[] date = ymd(xml.getDocDate());
-		assertEquals(2023, date[0]);
-		assertEquals(2, date[1]);
-		assertEquals(16, date[2]);
+		assertEquals(endOfDay(2023, 2, 16), xml.getDocDate());
 	}
 
 	@Test

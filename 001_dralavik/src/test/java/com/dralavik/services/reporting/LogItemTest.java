@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.dralavik.fs.logging.MessageType;
 
+import java.io.IOException;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -35,6 +37,11 @@ public class LogItemTest {
 		assertEquals(item.getTimestamp(), back.getTimestamp());
 		assertTrue(back.toString().contains("msgType=ACTIVITY, sourceHost="));
 		assertFalse(back.toString().contains("subType"));
+		try {
+			LogItem.stringToObject("not base64!");
+			fail();
+		} catch (IOException e) {
+		}
 	}
 
 	@Test

@@ -28,6 +28,8 @@ public class StatementDataManagerTest {
 
 	private static final long DAY = 24L * 3600 * 1000;
 	private static long volume;
+	/** accepted, never expired or rejected */
+	private static long unsetDates;
 	private final StatementDataManager sdm = new StatementDataManager();
 
 	@BeforeClass
@@ -38,14 +40,20 @@ public class StatementDataManagerTest {
 		PreparedStatement ps = conn.prepareStatement("INSERT INTO ddn_volumes (ddn, vol_type, source, destination, "
 			+ "index_count, date_created, date_expired, date_accepted, date_rejected) VALUES (?,?,?,?,?,?,?,?,?)",
 			Statement.RETURN_GENERATED_KEYS);
-		Object[] row = { "d1", "stmt", "/in", "/out", 7L, new Timestamp(now - 3 * DAY),
-			new Timestamp(now + 30 * DAY), new Timestamp(now - DAY), new Timestamp(now - 10 * DAY) };
-		for (int i = 0; i < row.length; i++)
-			ps.setObject(i + 1, row[i]);
-		ps.executeUpdate();
-		ResultSet keys = ps.getGeneratedKeys();
-		keys.next();
-		volume = keys.getLong(1);
+		Object[][] rows = { { "d1", "stmt", "/in", "/out", 7L, new Timestamp(now - 3 * DAY),
+			new Timestamp(now + 30 * DAY), new Timestamp(now - DAY), new Timestamp(now - 10 * DAY) },
+			{ "d2", "stmt", "/in", "/out", 0L, new Timestamp(now), null, new Timestamp(now), null } };
+		long[] ids = new long[rows.length];
+		for (int r = 0; r < rows.length; r++) {
+			for (int i = 0; i < rows[r].length; i++)
+				ps.setObject(i + 1, rows[r][i]);
+			ps.executeUpdate();
+			ResultSet keys = ps.getGeneratedKeys();
+			keys.next();
+			ids[r] = keys.getLong(1);
+		}
+		volume = ids[0];
+		unsetDates = ids[1];
 		conn.close();
 	}
 
@@ -70,6 +78,9 @@ public class StatementDataManagerTest {
 		assertEquals("/out", vol.destination);
 		assertEquals(7, vol.docCount);
 		assertTrue(vol.acceptDateTime > vol.rejectDateTime);
+		AppVolObject unset = sdm.getAppVolObject(unsetDates);
+		assertEquals(0, unset.expireDateTime);
+		assertEquals(0, unset.rejectDateTime);
 		assertEquals(volume, sdm.getNewAcceptedAppVol("d1", "stmt", 2).ddnVolNum);
 		assertEquals(volume, sdm.getNewRejectedAppVol("d1", "stmt", 11).ddnVolNum);
 		assertEquals("/in", sdm.getSourceName(volume));

@@ -107,7 +107,7 @@ public class AppMgrSvr implements SessionBean {
 		try {
 			conn = DataSourceFactory.newDataSource().getConnection();
 			ps = conn.prepareStatement(sql);
-			if (name != null) {
+			if (sql.indexOf('?') >= 0) {
 				ps.setString(1, name);
 			}
 			rs = ps.executeQuery();

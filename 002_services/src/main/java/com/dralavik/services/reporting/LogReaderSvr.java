@@ -26,11 +26,10 @@ import javax.ejb.SessionContext;
  */
 public class LogReaderSvr implements SessionBean {
 
-	/** LogItems in one batch */
-	static final int BATCH_SIZE = 100;
-
 	/** the prepared searches: key, then the LogItems not handed out yet */
 	private Map<String, List<LogItem>> searches = new HashMap<String, List<LogItem>>();
+	/** the prepared searches: key, then the LogItems in one batch (maxFetch) */
+	private Map<String, Integer> batchSizes = new HashMap<String, Integer>();
 	private int lastKey;
 
 	public void ejbCreate() {
@@ -49,8 +48,8 @@ public class LogReaderSvr implements SessionBean {
 	}
 
 	/**
-	 * Searches the logs for recordSample, a LogItemSearchCriteria, at most maxFetch rows
-	 * (LogItemParams.ALL_RECORDS for all), and returns the key of the result.
+	 * Searches the logs for recordSample, a LogItemSearchCriteria, and returns the key of the
+	 * result, handed out maxFetch rows a batch (LogItemParams.ALL_RECORDS: all in one).
 	 */
 	public String prepareGetDataRecords(Serializable recordSample, int maxFetch) {
 		LogItemSearchCriteria criteria = (LogItemSearchCriteria) recordSample;
@@ -89,9 +88,6 @@ public class LogReaderSvr implements SessionBean {
 			for (int i = 0; i < values.size(); i++) {
 				ps.setObject(i + 1, values.get(i));
 			}
-			if (maxFetch != LogItemParams.ALL_RECORDS) {
-				ps.setMaxRows(maxFetch);
-			}
 			rs = ps.executeQuery();
 			List<LogItem> items = new ArrayList<LogItem>();
 			while (rs.next()) {
@@ -99,6 +95,7 @@ public class LogReaderSvr implements SessionBean {
 			}
 			String key = String.valueOf(++lastKey);
 			searches.put(key, items);
+			batchSizes.put(key, maxFetch == LogItemParams.ALL_RECORDS ? items.size() : maxFetch);
 			return key;
 		} catch (Exception e) {
 			throw new EJBException(e);
@@ -114,9 +111,10 @@ public class LogReaderSvr implements SessionBean {
 		List<LogItem> items = searches.get(key);
 		if (items == null || items.isEmpty()) {
 			searches.remove(key);
+			batchSizes.remove(key);
 			return new LogItem[0];
 		}
-		List<LogItem> batch = items.subList(0, Math.min(BATCH_SIZE, items.size()));
+		List<LogItem> batch = items.subList(0, Math.min(batchSizes.get(key), items.size()));
 		LogItem[] records = batch.toArray(new LogItem[batch.size()]);
 		batch.clear();
 		return records;

@@ -61,7 +61,7 @@ public class AppMgrTest {
 		} catch (InvalidAppException e) {
 		}
 		try {
-			appMgr.getApplication("cat1");
+			appMgr.getApplication(null);
 			fail();
 		} catch (InvalidAppException e) {
 		}

@@ -72,25 +72,27 @@ public class LogReaderTest {
 		byDate.setRangeEnd(new Date(T0 + 2 * DAY));
 		assertEquals("out,disk,failed", read(byDate, LogItemParams.ALL_RECORDS));
 
-		byDate.setSortOrder(new FieldType[] { FieldType.USER_ID, FieldType.MESSAGE });
-		assertEquals("out,disk,failed", read(byDate, LogItemParams.ALL_RECORDS));
+		byDate.setSortOrder(new FieldType[] { FieldType.SOURCE_OBJECT, FieldType.SUB_TYPE });
+		assertEquals("failed,disk,out", read(byDate, LogItemParams.ALL_RECORDS));
 		byDate.setActivityType(ActivityType.LOGOUT);
 		assertEquals("out", read(byDate, LogItemParams.ALL_RECORDS));
 	}
 
 	@Test
-	public void maxFetchCapsAndBatchesFollowEachOther() throws Exception {
+	public void maxFetchIsTheBatchSize() throws Exception {
 		LogItemSearchCriteria all = new LogItemSearchCriteria();
 		all.setMessageTypes(new MessageType[] { MessageType.ACTIVITY, ERROR });
-		assertEquals("in,out", read(all, 2));
+		assertEquals("in,out,disk,failed", read(all, 2));
 
 		LogItemSearchCriteria bulk = new LogItemSearchCriteria();
 		bulk.setUserId("u3");
-		// 150 rows are more than one batch (LogReaderSvr.BATCH_SIZE)
-		String rows = read(bulk, LogItemParams.ALL_RECORDS);
-		assertEquals(150, rows.split(",").length);
-		assertEquals("row4", rows.substring(0, 4));
-		assertEquals("row153", rows.substring(rows.lastIndexOf(',') + 1));
+		ILogReader_x bean = ILogReader_xFactory.create("edx/ejb/LogReader");
+		String key = bean.prepareGetDataRecords(bulk, 100);
+		assertEquals(100, bean.getDataRecordsNextBatch(key).length);
+		assertEquals(50, bean.getDataRecordsNextBatch(key).length);
+		assertEquals(0, bean.getDataRecordsNextBatch(key).length);
+		assertEquals(150, bean.getDataRecordsNextBatch(bean.prepareGetDataRecords(bulk, LogItemParams.ALL_RECORDS)).length);
+		bean.remove();
 
 		LogItemSearchCriteria none = new LogItemSearchCriteria();
 		none.setSubTypes(new String[] { "nothing" });
