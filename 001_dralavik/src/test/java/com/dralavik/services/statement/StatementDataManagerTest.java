@@ -40,21 +40,19 @@ public class StatementDataManagerTest {
 		PreparedStatement ps = conn.prepareStatement("INSERT INTO ddn_volumes (ddn, vol_type, source, destination, "
 			+ "index_count, date_created, date_expired, date_accepted, date_rejected) VALUES (?,?,?,?,?,?,?,?,?)",
 			Statement.RETURN_GENERATED_KEYS);
-		Object[][] rows = { { "d1", "stmt", "/in", "/out", 7L, new Timestamp(now - 3 * DAY),
-			new Timestamp(now + 30 * DAY), new Timestamp(now - DAY), new Timestamp(now - 10 * DAY) },
-			{ "d2", "stmt", "/in", "/out", 0L, new Timestamp(now), null, new Timestamp(now), null } };
-		long[] ids = new long[rows.length];
-		for (int r = 0; r < rows.length; r++) {
-			for (int i = 0; i < rows[r].length; i++)
-				ps.setObject(i + 1, rows[r][i]);
-			ps.executeUpdate();
-			ResultSet keys = ps.getGeneratedKeys();
-			keys.next();
-			ids[r] = keys.getLong(1);
-		}
-		volume = ids[0];
-		unsetDates = ids[1];
+		volume = insert(ps, "d1", "stmt", "/in", "/out", 7L, new Timestamp(now - 3 * DAY),
+			new Timestamp(now + 30 * DAY), new Timestamp(now - DAY), new Timestamp(now - 10 * DAY));
+		unsetDates = insert(ps, "d2", "stmt", "/in", "/out", 0L, new Timestamp(now), null, new Timestamp(now), null);
 		conn.close();
+	}
+
+	private static long insert(PreparedStatement ps, Object... row) throws SQLException {
+		for (int i = 0; i < row.length; i++)
+			ps.setObject(i + 1, row[i]);
+		ps.executeUpdate();
+		ResultSet keys = ps.getGeneratedKeys();
+		keys.next();
+		return keys.getLong(1);
 	}
 
 	private static Object query(String sql, long id) throws SQLException, Exception {

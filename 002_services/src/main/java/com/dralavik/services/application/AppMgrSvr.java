@@ -62,7 +62,7 @@ public class AppMgrSvr implements SessionBean {
 	}
 
 	public AppObject[] getApplicationList() throws NoAppDataFoundException {
-		List<AppObject> apps = query("SELECT name, datasource_name, partition_count FROM applications ORDER BY name", null);
+		List<AppObject> apps = query("SELECT name, datasource_name, partition_count FROM applications ORDER BY name");
 		if (apps.isEmpty()) {
 			throw new NoAppDataFoundException("No applications");
 		}
@@ -100,15 +100,15 @@ public class AppMgrSvr implements SessionBean {
 		return apps.isEmpty() ? null : apps.get(0);
 	}
 
-	private static List<AppObject> query(String sql, String name) {
+	private static List<AppObject> query(String sql, Object... values) {
 		Connection conn = null;
 		PreparedStatement ps = null;
 		ResultSet rs = null;
 		try {
 			conn = DataSourceFactory.newDataSource().getConnection();
 			ps = conn.prepareStatement(sql);
-			if (sql.indexOf('?') >= 0) {
-				ps.setString(1, name);
+			for (int i = 0; i < values.length; i++) {
+				ps.setObject(i + 1, values[i]);
 			}
 			rs = ps.executeQuery();
 			List<AppObject> apps = new ArrayList<AppObject>();
