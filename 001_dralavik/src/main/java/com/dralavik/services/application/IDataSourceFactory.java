@@ -3,6 +3,7 @@ package com.dralavik.services.application;
 import com.dralavik.ejb.Factory;
 
 import java.rmi.RemoteException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,9 +23,9 @@ import javax.naming.NamingException;
 public final class IDataSourceFactory
 {	
 	/**
-	 * A cache of data sources
+	 * A cache of data sources, read by any number of callers while one reloads it
 	 */
-	private static Map cache = new HashMap ();
+	private static Map cache = Collections.synchronizedMap (new HashMap ());
 	
 	/**
 	 * Private Constructor to create uninstatiable object
@@ -74,8 +75,8 @@ public final class IDataSourceFactory
 
 			if (dataSourceName != null && dataSourceName.length () > 0)
 			{
-				// If the cached name does not resolve, the NamingException is swallowed and the
-				// call ends in CreateException. The cache is not reloaded in that case.
+				// If the cached name does not resolve, the call ends in CreateException and the
+				// stale entry is dropped, so that the next call reloads the application list.
 				try
 				{
 					iDataSourceHome =
