@@ -579,7 +579,7 @@ public class VersionDataManager {
         // Stays null unless the plain DDN form is used. It decides which executeBlockFetch
         // overload runs below.
         String whereClauseId = null;
-        int versionSetId = 0;
+        long versionSetId = 0;
         String viewType[] = new String[1];
         String viewName1 = null;
         long date = 0;
@@ -667,7 +667,7 @@ public class VersionDataManager {
                 for (int i = 0; i < rsObjs.length; i++) {
 
                     if (rsObjs[i][0].value != null)
-                        versionSetId = ((Long) rsObjs[i][0].value).intValue();
+                        versionSetId = ((Long) rsObjs[i][0].value).longValue();
 
                     if (rsObjs[i][1].value != null)
                         viewType[i] = ((String) rsObjs[i][1].value);
@@ -709,7 +709,7 @@ public class VersionDataManager {
         SqlParamObject[] outputParamObjs = null;
         ArrayList set = new ArrayList();
         SqlParamObject[][] rsObjs = null;
-        int versionSetId = 0;
+        long versionSetId = 0;
         String viewType[] = new String[1];
         String viewName1 = null;
         long date = 0;
@@ -785,7 +785,7 @@ public class VersionDataManager {
                 for (int i = 0; i < rsObjs.length; i++) {
 
                     if (rsObjs[i][0].value != null)
-                        versionSetId = ((Long) rsObjs[i][0].value).intValue();
+                        versionSetId = ((Long) rsObjs[i][0].value).longValue();
 
                     if (rsObjs[i][1].value != null)
                         viewType[i] = ((String) rsObjs[i][1].value);
@@ -829,7 +829,7 @@ public class VersionDataManager {
         ArrayList set = new ArrayList();
         SqlParamObject[][] rsObjs = null;
         String whereClauseId = null;
-        int versionSetId = 0;
+        long versionSetId = 0;
         String viewType[] = new String[1];
         String viewName1 = null;
         long date = 0;
@@ -914,7 +914,7 @@ public class VersionDataManager {
                 for (int i = 0; i < rsObjs.length; i++) {
 
                     if (rsObjs[i][0].value != null)
-                        versionSetId = ((Long) rsObjs[i][0].value).intValue();
+                        versionSetId = ((Long) rsObjs[i][0].value).longValue();
 
                     if (rsObjs[i][1].value != null)
                         viewType[i] = ((String) rsObjs[i][1].value);

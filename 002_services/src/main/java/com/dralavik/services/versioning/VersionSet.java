@@ -26,7 +26,7 @@ public final class VersionSet implements java.io.Serializable
      */
     private String		timestamp;
     private String		filepath;
-    private int  		versionsetid;
+    private long 		versionsetid;
     private String		viewType;
     private String		viewName;
 
@@ -40,7 +40,7 @@ public final class VersionSet implements java.io.Serializable
     /**
      *  Constructor for view based version sets.
      */
-     public VersionSet(int versionsetid,String viewType,String viewName,String timestamp,String filepath)
+     public VersionSet(long versionsetid,String viewType,String viewName,String timestamp,String filepath)
      {
          this.versionsetid  = versionsetid;
          this.viewType      = viewType;
@@ -101,9 +101,9 @@ public final class VersionSet implements java.io.Serializable
     /**
      * Get method for version set id
      */
-    public int getVersionSetId()
+    public long getVersionSetId()
     {
-        // Returns the int set by the view-based constructor. The public long versionSetId is
+        // Returns the id set by the view-based constructor. The public long versionSetId is
         // separate and can differ.
         return versionsetid;
     }

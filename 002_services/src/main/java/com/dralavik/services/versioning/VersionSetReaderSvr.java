@@ -517,8 +517,8 @@ public class VersionSetReaderSvr
    */
   public String toString( )
   {
-    // Hours are printed on a 12-hour clock.
-    DateFormat dateFormatter = new SimpleDateFormat("MM-dd-yyyy hh:mm:ss");
+    // Hours are printed on a 24-hour clock.
+    DateFormat dateFormatter = new SimpleDateFormat("MM-dd-yyyy HH:mm:ss");
     StringBuffer str = new StringBuffer( "" );
     try
     {

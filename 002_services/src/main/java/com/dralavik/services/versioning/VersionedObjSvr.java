@@ -121,8 +121,9 @@ public class VersionedObjSvr implements IVersionedObj
     str.append( "Versioned Object [" );
     str.append( "Type Name = " ).append( m_typename ).append( ", " );
     str.append( "Action = " ).append( m_action ).append( ", " );
-    str.append( "Data Length = " ).append( m_data.length ).append( "]" );
-    str.append(" { ").append(new String(m_data)).append("} ");
+    str.append( "Data Length = " ).append( m_data == null ? 0 : m_data.length ).append( "]" );
+    if ( m_data != null )
+      str.append(" { ").append(new String(m_data)).append("} ");
 
     return new String( str );
   }
