@@ -89,12 +89,14 @@ public final class IDataSourceFactory
 				}
 				catch (javax.naming.NamingException namingException)
 				{
+					cache.remove (ddn);
 				}
 			}
 			else
 			{
 				// On a miss, or on an entry with an empty name, the whole application list is
-				// reloaded under the cache lock. Entries are added or overwritten, never removed.
+				// reloaded under the cache lock. Entries are added or overwritten here; a stale one
+				// is removed above.
 				synchronized (cache)
 				{
 					IAppMgr appMgr = null;
