@@ -25,8 +25,7 @@ public class PWCCalendar {
 	Date skipTo = null;
 	Date endTime = null;
 	Date afterDate = new Date(afterTime);
-	// -1000 equals PWCDefines.NULLDATE, the "no trigger" result.
-	long foundTime = -1000L;
+	long foundTime = PWCDefines.NULLDATE;
 	boolean found = false;
 
 	// One-off schedules return their start whatever afterTime is; any other non-cyclical flag,

@@ -166,9 +166,7 @@ public class StatementDataManager {
             SqlParamObject[] inputParams = new SqlParamObject[3];
             inputParams[0] = new SqlParamObject("DDN", Types.VARCHAR,ddn);
             inputParams[1] = new SqlParamObject("Volume Type", Types.VARCHAR, volType);
-            // 4 is the value of java.sql.Types.INTEGER, so the interval goes in as an integer
-            // parameter.
-            inputParams[2] = new SqlParamObject("Search Date", 4, new Integer(searchDateInterval));
+            inputParams[2] = new SqlParamObject("Search Date", Types.INTEGER, new Integer(searchDateInterval));
             
             SqlParamObject[] outParams = new SqlParamObject[7];
             outParams[0] = new SqlParamObject("App Vol Num", Types.BIGINT, null);
@@ -249,8 +247,7 @@ public class StatementDataManager {
             SqlParamObject[] inputParams = new SqlParamObject[3];
             inputParams[0] = new SqlParamObject("DDN", Types.VARCHAR,ddn);
             inputParams[1] = new SqlParamObject("Volume Type", Types.VARCHAR, volType);
-            // 4 is the value of java.sql.Types.INTEGER.
-            inputParams[2] = new SqlParamObject("Search Date", 4, new Integer(searchDateInterval));
+            inputParams[2] = new SqlParamObject("Search Date", Types.INTEGER, new Integer(searchDateInterval));
             
             SqlParamObject[] outParams = new SqlParamObject[7];
             outParams[0] = new SqlParamObject("App Vol Num", Types.BIGINT, null);
@@ -327,8 +324,7 @@ public class StatementDataManager {
             // order of these two assignments, sets each value's position, so the procedure gets
             // volume number, job owner ID, volume type.
             inputParams[2] = new SqlParamObject("Volume Type", Types.VARCHAR, volType);
-            // 4 is the value of java.sql.Types.INTEGER.
-            inputParams[1] = new SqlParamObject("Job Owner ID", 4, new Integer(jobOwnerId));
+            inputParams[1] = new SqlParamObject("Job Owner ID", Types.INTEGER, new Integer(jobOwnerId));
                         
             // No out parameters are passed, so nothing is read back. Absence of data surfaces only
             // as NoDataFoundException from executeProc.
