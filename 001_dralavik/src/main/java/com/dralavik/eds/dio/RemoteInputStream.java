@@ -3,8 +3,6 @@ package com.dralavik.eds.dio;
 import java.io.InputStream;
 import java.rmi.RemoteException;
 
-import javax.ejb.EJBObject;
-
 /**
  * Provides an interface and implementation for accessing an IDistributedInputStream interface
  * as if it were an InputStream.
@@ -100,7 +98,7 @@ public class RemoteInputStream
          if ( this.removeOnClose )
             try 
             { 
-               ((EJBObject)this.is).remove(); 
+               this.is.remove(); 
             }
             catch( Exception e ) 
             {

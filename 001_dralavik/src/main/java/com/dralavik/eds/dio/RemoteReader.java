@@ -3,8 +3,6 @@ package com.dralavik.eds.dio;
 import java.io.Reader;
 import java.rmi.RemoteException;
 
-import javax.ejb.EJBObject;
-
 /**
  * Provides an interface and implementation for accessing an IDistributedReader interface
  * as if it were a Reader.
@@ -94,7 +92,7 @@ public class RemoteReader
          if ( this.removeOnClose )
             try 
             { 
-               ((EJBObject)this.reader).remove(); 
+               this.reader.remove(); 
             }
             catch( Exception e ) 
             {

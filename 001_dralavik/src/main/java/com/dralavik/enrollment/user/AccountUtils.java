@@ -215,7 +215,7 @@ public class AccountUtils implements EnrollmentConstants
 
 				if(val instanceof String) 
         {
-					value += ((String) val) + ", ";
+					value += val + ", ";
 				}
         else if (val instanceof byte[]) 
         {

@@ -236,6 +236,6 @@ public class Hints
       String docid = (args.length > 1 ? args[1] : null);
       String urlStr = (args.length > 2 ? args[2] : null);
       System.out.println(urlDecode(tableName, docid, urlStr, 
-                                   null, (HttpServletRequest) null));
+                                   null, null));
   }
 }

@@ -90,7 +90,7 @@ public final class IAppVolMgrFactory
 							: appVolMgrHomeClass);
 		}
 
-		return (IAppVolMgr) iAppVolMgrHome.create ();
+		return iAppVolMgrHome.create ();
 	}
 
 	/**

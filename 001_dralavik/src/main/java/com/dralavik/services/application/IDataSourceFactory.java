@@ -85,7 +85,7 @@ public final class IDataSourceFactory
 							dataSourceHomeClass == null	
 								? dataSourceHomeClass = loadClass ("com.dralavik.services.application.IDataSourceHome")
 								: dataSourceHomeClass);
-					return (IDataSource) iDataSourceHome.create (ddn);
+					return iDataSourceHome.create (ddn);
 				}
 				catch (javax.naming.NamingException namingException)
 				{
@@ -124,7 +124,7 @@ public final class IDataSourceFactory
 						{
 							try
 							{
-								((EJBObject) appMgr).remove ();
+								appMgr.remove ();
 							}
 							catch (RemoveException removeException)
 							{
@@ -153,7 +153,7 @@ public final class IDataSourceFactory
 								dataSourceHomeClass == null	
 									? dataSourceHomeClass = loadClass ("com.dralavik.services.application.IDataSourceHome")
 									: dataSourceHomeClass);
-						return (IDataSource) iDataSourceHome.create (ddn);
+						return iDataSourceHome.create (ddn);
 					}
 					catch (javax.naming.NamingException namingException)
 					{

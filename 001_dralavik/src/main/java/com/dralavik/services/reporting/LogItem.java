@@ -1,7 +1,6 @@
 package com.dralavik.services.reporting;
 
 import com.dralavik.fs.logging.MessageType;
-import com.dralavik.fs.util.StringParam;
 import com.dralavik.util.Base64;
 
 import java.io.ByteArrayInputStream;
@@ -94,7 +93,7 @@ public class LogItem extends LogItemSearchable {
             return msg;
         }
 
-        if (((StringParam) msgType).equals(MessageType.ACTIVITY)) {
+        if (msgType.equals(MessageType.ACTIVITY)) {
             msg += msgType
                 + ", sourceHost=" + shost
                 + ", sourceObject=" + sourceObject

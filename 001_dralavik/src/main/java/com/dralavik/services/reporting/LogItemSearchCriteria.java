@@ -2,7 +2,6 @@ package com.dralavik.services.reporting;
 
 import com.dralavik.fs.logging.DetailLevel;
 import com.dralavik.fs.logging.MessageType;
-import com.dralavik.fs.util.StringParam;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -41,7 +40,7 @@ public class LogItemSearchCriteria extends LogItemSearchable {
         subTypes = new String[0];
         // Both ends start at the epoch and share one Date object, so calling setTime on one moves
         // the other; the setters replace the reference and avoid this.
-        dateRangeStart = new Date((long) 0);
+        dateRangeStart = new Date(0);
         dateRangeEnd = dateRangeStart;
         // One-element array: results sort by time stamp unless replaced.
         sortOrder = new FieldType[1];
@@ -110,9 +109,9 @@ public class LogItemSearchCriteria extends LogItemSearchable {
         me.append("[msgTypes=");
         // Null and empty arrays both print as an empty list.
         if (msgTypes != null && msgTypes.length > 0) {
-            me.append(((StringParam) msgTypes[0]).toString());
+            me.append(msgTypes[0].toString());
             for (int i = 1; i < msgTypes.length; i++)
-                me.append(",").append(((StringParam) msgTypes[i]).toString());
+                me.append(",").append(msgTypes[i].toString());
         }
         me.append("]");
 
@@ -137,9 +136,9 @@ public class LogItemSearchCriteria extends LogItemSearchable {
 
         me.append(", [sortOrder=");
         if (sortOrder != null && sortOrder.length > 0) {
-            me.append(((StringParam) sortOrder[0]).toString());
+            me.append(sortOrder[0].toString());
             for (int i = 1; i < sortOrder.length; i++)
-                me.append(",").append(((StringParam) sortOrder[i]).toString());
+                me.append(",").append(sortOrder[i].toString());
         }
 
         me.append("] }");

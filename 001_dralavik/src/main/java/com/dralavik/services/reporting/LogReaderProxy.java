@@ -6,8 +6,6 @@ import com.dralavik.sql.util.IDataRecordEnumReader;
 import java.io.Serializable;
 import java.util.Enumeration;
 
-import javax.ejb.EJBObject;
-
 /**
  * Adapts the remote ILogReader_x bean to ILogReader, and serves as the batch source for
  * DataRecordEnum.
@@ -50,7 +48,7 @@ public class LogReaderProxy implements ILogReader, IDataRecordEnumReader {
    public void remove() {
       // Failures while removing are ignored, so calling this a second time fails silently.
       try {	
-         ((EJBObject)logReader).remove();
+         logReader.remove();
       }
       catch(Exception e) {
          // ignore
