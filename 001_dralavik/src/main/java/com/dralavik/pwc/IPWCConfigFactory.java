@@ -33,7 +33,6 @@ public final class IPWCConfigFactory {
 		throws RemoteException, CreateException, NamingException {
 
 		IPWCConfig pwcConfig = null;
-		NamingException namingExc = null;
 		
 		try {
 			// A NamingException here is swallowed. The same name is retried last with its

@@ -33,7 +33,6 @@ public final class IStmntQueueMgrFactory {
 		throws RemoteException, CreateException, NamingException {
 
 		IStmntQueueMgr stmntQueueMgr = null;
-		NamingException namingExc = null;
 		
 		try {
 			// A NamingException here is swallowed. The same name is retried last with its
