@@ -45,9 +45,9 @@ public class PWCCalendar {
 	// is the start date the first trigger data?
 	// if not, set to next valid time
 	if (schedule.repeatDay != 0) {
-	    // repeatDay is honoured only for week and month flags; for minute, hour and day flags tmp
-	    // stays 0, no branch below matches, and the start is used as is.
-	    int tmp = 0;
+	    // repeatDay is honoured only for week and month flags; for minute, hour and day flags
+	    // startDay stays 0, no branch below matches, and the start is used as is.
+	    int startDay = 0;
 
 	    if (schedule.scheduleType.flags.equals(PWCDefines.WEEKLY) ||
 		schedule.scheduleType.flags.equals(PWCDefines.
@@ -58,7 +58,7 @@ public class PWCCalendar {
 						   EVERYFOURTHWEEK)) {
 		// Calendar weekdays run 1 (Sunday) to 7 (Saturday), so a weekly repeatDay uses that
 		// numbering.
-		tmp = currentTime.get(Calendar.DAY_OF_WEEK);
+		startDay = currentTime.get(Calendar.DAY_OF_WEEK);
 	    } else if (schedule.scheduleType.flags.equals(PWCDefines.MONTHLY) ||
 		       schedule.scheduleType.flags.equals(PWCDefines.
 							  EVERYOTHERMONTH) ||
@@ -70,11 +70,11 @@ public class PWCCalendar {
 							  EVERY6MONTHS) ||
 		       schedule.scheduleType.flags.equals(PWCDefines.YEARLY))
 		{
-		    tmp = currentTime.get(Calendar.DAY_OF_MONTH);
+		    startDay = currentTime.get(Calendar.DAY_OF_MONTH);
 		} else {
-		    tmp = 0;
+		    startDay = 0;
 		}
-	    if (schedule.repeatDay != tmp) {
+	    if (schedule.repeatDay != startDay) {
 		if (schedule.scheduleType.flags.equals(PWCDefines.WEEKLY) ||
 		    schedule.scheduleType.flags.equals(PWCDefines.
 						       EVERYOTHERWEEK) ||
@@ -86,7 +86,7 @@ public class PWCCalendar {
 		    // Wednesday (4) start with repeatDay 2 gives the following Monday.
 		    currentTime.set(Calendar.DAY_OF_WEEK,
 				    schedule.repeatDay);
-		    if (schedule.repeatDay < tmp) {
+		    if (schedule.repeatDay < startDay) {
 			currentTime.add(GregorianCalendar.DAY_OF_MONTH,
 					7);
 		    }
@@ -109,7 +109,7 @@ public class PWCCalendar {
 		    currentTime.set(Calendar.DAY_OF_MONTH,
 				    Math.min(schedule.repeatDay,
 					     currentTime.getActualMaximum(Calendar.DAY_OF_MONTH)));
-		    if (schedule.repeatDay < tmp) {
+		    if (schedule.repeatDay < startDay) {
 			currentTime.add(GregorianCalendar.MONTH, 1);
 		    }
 		    skipTo = currentTime.getTime();
@@ -279,7 +279,7 @@ public class PWCCalendar {
 	// is the start date the first trigger data?
 	// if not, set to next valid time
 	if (schedule.repeatDay != 0) {
-	    int tmp = 0;
+	    int startDay = 0;
 
 	    if (schedule.scheduleType.flags.equals(PWCDefines.WEEKLY) ||
 		schedule.scheduleType.flags.equals(PWCDefines.
@@ -288,7 +288,7 @@ public class PWCCalendar {
 						   EVERYTHIRDWEEK) ||
 		schedule.scheduleType.flags.equals(PWCDefines.
 						   EVERYFOURTHWEEK)) {
-		tmp = currentTime.get(Calendar.DAY_OF_WEEK);
+		startDay = currentTime.get(Calendar.DAY_OF_WEEK);
 	    } else if (schedule.scheduleType.flags.equals(PWCDefines.MONTHLY) ||
 		       schedule.scheduleType.flags.equals(PWCDefines.
 							  EVERYOTHERMONTH) ||
@@ -300,11 +300,11 @@ public class PWCCalendar {
 							  EVERY6MONTHS) ||
 		       schedule.scheduleType.flags.equals(PWCDefines.YEARLY))
 		{
-		    tmp = currentTime.get(Calendar.DAY_OF_MONTH);
+		    startDay = currentTime.get(Calendar.DAY_OF_MONTH);
 		} else {
-		    tmp = 0;
+		    startDay = 0;
 		}
-	    if (schedule.repeatDay != tmp) {
+	    if (schedule.repeatDay != startDay) {
 		if (schedule.scheduleType.flags.equals(PWCDefines.WEEKLY) ||
 		    schedule.scheduleType.flags.equals(PWCDefines.
 						       EVERYOTHERWEEK) ||
@@ -314,7 +314,7 @@ public class PWCCalendar {
 						       EVERYFOURTHWEEK)) {
 		    currentTime.set(Calendar.DAY_OF_WEEK,
 				    schedule.repeatDay);
-		    if (schedule.repeatDay < tmp) {
+		    if (schedule.repeatDay < startDay) {
 			currentTime.add(GregorianCalendar.DAY_OF_MONTH,
 					7);
 		    }
@@ -334,7 +334,7 @@ public class PWCCalendar {
 		    currentTime.set(Calendar.DAY_OF_MONTH,
 				    Math.min(schedule.repeatDay,
 					     currentTime.getActualMaximum(Calendar.DAY_OF_MONTH)));
-		    if (schedule.repeatDay < tmp) {
+		    if (schedule.repeatDay < startDay) {
 			currentTime.add(GregorianCalendar.MONTH, 1);
 		    }
 		    skipTo = currentTime.getTime();

@@ -64,9 +64,9 @@ public final class ITaskFactory
         try {
             return Class.forName(className);
         }
-        catch(ClassNotFoundException _ex) {
+        catch(ClassNotFoundException ex) {
             // A missing interface class surfaces as NoClassDefFoundError, not a checked exception.
-            throw new NoClassDefFoundError(_ex.getMessage());
+            throw new NoClassDefFoundError(ex.getMessage());
         }
     }
 }

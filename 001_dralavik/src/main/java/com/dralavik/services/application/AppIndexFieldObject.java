@@ -17,17 +17,17 @@ public final class AppIndexFieldObject implements Serializable
     
     /**
      * Constructor for Index Field Object.
-     * @param intddn the DDN for this index field object
+     * @param inddn the DDN for this index field object
      * @param inname name of the index field object
      * @param inlength length of the index field object
      */
-    public AppIndexFieldObject(String intddn, String inname, int inlength)
+    public AppIndexFieldObject(String inddn, String inname, int inlength)
         throws InvalidAppIndexFieldException
     {
-        if ((intddn == null) || (intddn.length() < 1)) {
+        if ((inddn == null) || (inddn.length() < 1)) {
             throw new InvalidAppIndexFieldException("ddn is null");
-        } else if (intddn.length() > 18) {
-            throw new InvalidAppIndexFieldException("DDN : "+intddn+" too long!");
+        } else if (inddn.length() > 18) {
+            throw new InvalidAppIndexFieldException("DDN : "+inddn+" too long!");
         }
         
         if ((inname == null) || (inname.length() < 1)) {
@@ -37,7 +37,7 @@ public final class AppIndexFieldObject implements Serializable
                             + " too long, max. " + 32);
         } else {
             this.name = inname;
-            this.ddn = intddn;
+            this.ddn = inddn;
             this.length = inlength;
         }
     }

@@ -135,7 +135,7 @@ public class DocId implements IDocId {
      * instead of failing.
      */
     public long getDocDate() throws InvalidDocIdException {
-        int all4;
+        int yyyy;
         int mm;
         int dd;
         Calendar aCal;
@@ -144,8 +144,8 @@ public class DocId implements IDocId {
             throw new InvalidDocIdException();
         } else {
             aCal = new GregorianCalendar();
-            all4 = (int) (docDate / 10000);
-            aCal.set(Calendar.YEAR, all4);
+            yyyy = (int) (docDate / 10000);
+            aCal.set(Calendar.YEAR, yyyy);
             mm = (int) (docDate / 100 % 100);
             // Calendar months are zero-based, hence the subtraction: May is index 4.
             aCal.set(Calendar.MONTH, mm-1);

@@ -12,15 +12,15 @@ import java.util.StringTokenizer;
 public class IRFileFormat extends AbstractIRFileFormat
 {
 	/**
-	 * The constructor which takes the first line of the
-	 * file. Parses the first line and validates for correctness.
+	 * The constructor which takes the name of the
+	 * file. Parses its first line and validates for correctness.
 	 * 
-	 * @param header The first line of the Index Refresh file
+	 * @param inname The full name of the Index Refresh file
 	 * @throws InvalidIRFormatException
 	 */
-	public IRFileFormat(String header) throws InvalidIRFormatException
+	public IRFileFormat(String inname) throws InvalidIRFormatException
 	{
-		super(header);
+		super(inname);
 		
 	}
 	

@@ -43,13 +43,13 @@ public final class IMergerFactory
         }
 
         if (home == null) {
-            String EJBName = System.getProperty(docType+"Merger.name");
-            if (EJBName != null) {
+            String jndiName = System.getProperty(docType+"Merger.name");
+            if (jndiName != null) {
                 try {
-	            home = (IMergerHome) Factory.getEJBHome(EJBName, IMergerHome.class);
+	            home = (IMergerHome) Factory.getEJBHome(jndiName, IMergerHome.class);
                 } catch (Exception rex) {
                     if ( DEBUG ) {
-                        System.out.println("IMergerFactory, couldn't find "+EJBName+", will keep looking");
+                        System.out.println("IMergerFactory, couldn't find "+jndiName+", will keep looking");
                         rex.printStackTrace();
                     }
                 }

@@ -23,12 +23,12 @@ public final class IMonitorFactory
         return create("java:comp/env/ejb/Monitor");
     }
 
-    public static IMonitor create(String EJBHome) 
+    public static IMonitor create(String jndiName) 
                                 throws java.rmi.RemoteException, CreateException, NamingException
     {
-        if (EJBHome == null || EJBHome.length() == 0) EJBHome = "java:comp/env/ejb/Monitor";
+        if (jndiName == null || jndiName.length() == 0) jndiName = "java:comp/env/ejb/Monitor";
 	// No fallback names here: a naming failure is not caught and reaches the caller.
-	IMonitorHome home = (IMonitorHome) Factory.getEJBHome(EJBHome, IMonitorHome.class);
+	IMonitorHome home = (IMonitorHome) Factory.getEJBHome(jndiName, IMonitorHome.class);
         return home.create();
     }
     

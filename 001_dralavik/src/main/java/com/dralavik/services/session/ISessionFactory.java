@@ -59,12 +59,12 @@ public final class ISessionFactory {
     try {
       return ((ISessionHome) obj).create(timeout);
 
-    } catch (CreateException ce1) {
+    } catch (CreateException ce) {
       // Both catches rethrow the same exception untouched.
-      throw ce1;
+      throw ce;
 
-    } catch (RemoteException re2) {
-      throw re2;
+    } catch (RemoteException re) {
+      throw re;
     }
   }
 

@@ -498,11 +498,11 @@ public class StatementDataManager {
     
     /**
      * Utility method get number of docids within subject DocidCatalog
-     * @param dociCatalogID long Docid Catalog ID
+     * @param docidCatalogId long Docid Catalog ID
      * @return count long Docid count
      * @exception EJBException Wrap SQL Exception
      */
-    public long getDocidCount(long dociCatalogID) throws NoDataFoundException {
+    public long getDocidCount(long docidCatalogId) throws NoDataFoundException {
         Connection conn = null;
         PreparedStatement pstmt = null;
         ResultSet rs = null;
@@ -511,17 +511,17 @@ public class StatementDataManager {
         try {
             conn =  DataSourceFactory.newDataSource().getConnection();                
             pstmt = conn.prepareCall("SELECT docid_count FROM ddn_docid_catalog WHERE id=?");
-            pstmt.setLong(1, dociCatalogID);
+            pstmt.setLong(1, docidCatalogId);
             // NoDataFoundException is not caught below, so it reaches the caller unwrapped after
             // cleanUp runs.
             rs = pstmt.executeQuery();            
             if( rs == null ){
-                throw new NoDataFoundException("No count data found for " + dociCatalogID);
+                throw new NoDataFoundException("No count data found for " + docidCatalogId);
             }
             // No row for the ID is reported as NoDataFoundException. If several rows match, only
             // the first is read.
             if( rs.next() == false ){
-                throw new NoDataFoundException("No count data found for " + dociCatalogID);                
+                throw new NoDataFoundException("No count data found for " + docidCatalogId);                
             }
             // A NULL docid_count reads as 0.
             return rs.getLong(1);
@@ -588,25 +588,25 @@ public class StatementDataManager {
     }
     
     /**
-     * @param DocidCatalogId long DodicCatalog ID
+     * @param docidCatalogId long DocidCatalog ID
      * @return Docid Queue ID
      * @exception InvalidStmntInfoException
      * @exception NoDataFoundException
      */
-    public long getQueueId(long DocidCatalogId) throws InvalidStmntInfoException,
+    public long getQueueId(long docidCatalogId) throws InvalidStmntInfoException,
                                                        NoDataFoundException,
                                                        RemoteException{
         StoredProcManager procMgr = null;
         
         try{
             // IDs below 1 are rejected before a StoredProcManager is created.
-            if( DocidCatalogId < 1 ){
+            if( docidCatalogId < 1 ){
                 throw new InvalidStmntInfoException("Invalid docid_catalog ID");
             }
             
             procMgr = new StoredProcManager(DEBUG);
             SqlParamObject[] inputParams = new SqlParamObject[1];
-            inputParams[0] = new SqlParamObject("Dodid Catalog ID", Types.BIGINT, new Long(DocidCatalogId));
+            inputParams[0] = new SqlParamObject("Dodid Catalog ID", Types.BIGINT, new Long(docidCatalogId));
             
             SqlParamObject[] outParams = new SqlParamObject[1];
             outParams[0] = new SqlParamObject("Docid Queue ID", Types.BIGINT, null);

@@ -22,25 +22,25 @@ public final class IBulkPublisherFactory
      * A null or empty name means java:comp/env/ejb/BulkPublisherEJB; after that come the name in
      * system property IBulkPublisher.name, then edx/ejb/BulkPublisherEJB.
      */
-    public static IBulkPublisher create(String EJBHome) 
+    public static IBulkPublisher create(String jndiName) 
         throws java.rmi.RemoteException, CreateException, NamingException
     {
-        if (EJBHome == null || EJBHome.length() == 0) {
-            EJBHome = "java:comp/env/ejb/BulkPublisherEJB";
+        if (jndiName == null || jndiName.length() == 0) {
+            jndiName = "java:comp/env/ejb/BulkPublisherEJB";
         }
         IBulkPublisherHome home = null;
         // Only NamingException is swallowed, without logging, so the next name is tried; other
         // exceptions propagate.
         try {
-	    home = (IBulkPublisherHome) Factory.getEJBHome(EJBHome, IBulkPublisherHome.class);
+	    home = (IBulkPublisherHome) Factory.getEJBHome(jndiName, IBulkPublisherHome.class);
         } catch (NamingException nex) {
         }
 
         if (home == null) {
-            String nname = System.getProperty("IBulkPublisher.name");
-            if (nname != null) {
+            String property = System.getProperty("IBulkPublisher.name");
+            if (property != null) {
                 try {
-	            home = (IBulkPublisherHome) Factory.getEJBHome(nname, IBulkPublisherHome.class);
+	            home = (IBulkPublisherHome) Factory.getEJBHome(property, IBulkPublisherHome.class);
                 } catch (NamingException nex) {
                 }
             }
