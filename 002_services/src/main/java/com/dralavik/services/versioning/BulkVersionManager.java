@@ -225,10 +225,10 @@ public class BulkVersionManager implements SessionBean {
 			
 				// Renamed to the folder name built from the timestamp before its files are
 				// deleted.
-				VersionSetNode n1=(VersionSetNode)(vSetNd.rename(vSet.getFolderName(timeStamp)));
+				vSetNd.rename(vSet.getFolderName(timeStamp));
 
 				try{
-					fu.bulkDelete(n1);
+					fu.bulkDelete(vSetNd);
 				}catch (Exception e){
 					throw new ViewsetDefinitionException("Problem occured while Deleting :"+ddnName+"/" + 
 							viewTypeNm +"/"+ 	versionNm		+"/"+timeStamp);

@@ -62,7 +62,7 @@ public class VersionManager
 	{
 		if (m_vm != null){
 			try {
-				((javax.ejb.EJBObject) m_vm).remove();
+				m_vm.remove();
 			}
 			catch (Exception ignore) {
 			}
@@ -235,7 +235,7 @@ public class VersionManager
 			try {
 				// The reader is removed on every path. The returned versioned object is removed by
 				// the caller instead.
-				if (reader != null) ((javax.ejb.EJBObject) reader).remove();
+				if (reader != null) reader.remove();
 			}
 			catch (Exception ignore) {
 			}

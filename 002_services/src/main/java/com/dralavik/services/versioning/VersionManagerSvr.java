@@ -248,7 +248,7 @@ public class VersionManagerSvr implements SessionBean
 			throw new EJBException("VersionManagerSvr - getVersionSet2 ("+ex.toString()+").");
         } finally {
           if( reader != null ) {
-			try { ((javax.ejb.EJBObject) reader).remove(); } catch (Exception e) {}
+			try { reader.remove(); } catch (Exception e) {}
 			reader = null;
           }
         }
@@ -410,7 +410,7 @@ public class VersionManagerSvr implements SessionBean
 				nreader = getNextVersionSet_F(oreader, app, type, null, VersionManager.VERSET_STATUS_FINAL);
 				// The previous reader is removed only after it has served as the cursor for the
 				// next fetch.
-				try { ((javax.ejb.EJBObject) oreader).remove(); } catch(Exception eee) {}
+				try { oreader.remove(); } catch(Exception eee) {}
 			}
 
 			return (String[]) list.toArray(new String[list.size()]);
@@ -423,7 +423,7 @@ public class VersionManagerSvr implements SessionBean
 				// The loop ends with nreader null, so this only removes a reader that was left
 				// open when an exception interrupted the loop.
 				if (nreader != null) {
-					((javax.ejb.EJBObject) nreader).remove();
+					nreader.remove();
 				}
 			}
 			catch (Exception ignore) {
