@@ -151,11 +151,10 @@ public class BulkVersionManager implements SessionBean {
 				NodeIterable fnodes = vs.getFileNodes();
 				while (fnodes.hasNext()) {
 					FileNode fn = (FileNode) fnodes.next();
-					String tmp =  fn.name();
 					// The stored path is ddn/viewType/view/folder/file. For example, ddn "d", view
 					// type "t", view "v" and file "a.xml" give "d/t/v/" + tsName + "/a.xml".
 					vdm.addObject(newVersionSetID, fn.getFileType(), 0, ddn+"/"
-						+ viewTypeName +"/"+ viewName +"/"+ tsName +"/"+tmp);
+						+ viewTypeName +"/"+ viewName +"/"+ tsName +"/"+fn.name());
 				}
 				// The caller reads this status back through the returned product node.
 				view.setValidationMessage("Publishing successful");

@@ -32,7 +32,6 @@ public final class IVersionManagerFactory {
 	 */
 	public static IVersionManager create() throws RemoteException, CreateException, NamingException {
 		IVersionManager manager = null;
-		Object obj = null;
 		
 		try {
 			manager = IVersionManagerFactory.create( "java:comp/env/ejb/VersionManager" );

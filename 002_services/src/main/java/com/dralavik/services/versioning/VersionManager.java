@@ -119,12 +119,10 @@ public class VersionManager
 																status);
 
 		try {
-			StringReader sr;
 			// The versioned object is removed in the finally block before this reader reaches the
 			// caller. The reader is built from the String already fetched, so it does not touch
 			// the remote object.
-			sr = new StringReader(versionedObj.getData());
-			return sr;
+			return new StringReader(versionedObj.getData());
 		}
 		catch (Exception ee) {
 			throw new ObjectNotFoundException(ee.toString());
@@ -176,9 +174,7 @@ public class VersionManager
 																status);
 
 		try {
-			ByteArrayInputStream bais;
-			bais = new ByteArrayInputStream(versionedObj.getDataAsByteArray());
-			return bais;
+			return new ByteArrayInputStream(versionedObj.getDataAsByteArray());
 		}
 		catch (Exception ee) {
 			throw new ObjectNotFoundException(ee.toString());

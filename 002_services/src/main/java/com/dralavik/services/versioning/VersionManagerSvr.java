@@ -187,9 +187,7 @@ public class VersionManagerSvr implements SessionBean
 				timestamp = new java.sql.Timestamp( -1000);
 			}
 			else{
-				long maxTime = lTime;
-				maxTime = Math.min(maxTime , 4294967296000L);
-				timestamp = new java.sql.Timestamp( maxTime );
+				timestamp = new java.sql.Timestamp( Math.min(lTime , 4294967296000L) );
 			}
 			// Unlike newVersionSet2, no transaction is started here.
 			vsid = vdm.openSet(timestamp, app, type, name, status);
@@ -343,8 +341,7 @@ public class VersionManagerSvr implements SessionBean
 	{
 		long				vsid	= -1,
 							lvsid	= -1;
-		IVersionSetReader	nreader	= null,
-							oreader	= reader;
+		IVersionSetReader	nreader	= null;
 		VersionDataManager  vdm		= null;
 
 		try {
@@ -358,7 +355,6 @@ public class VersionManagerSvr implements SessionBean
 				lvsid = reader .getVersionSetID();
 			}
 
-			status = status == -1 ? -1 : status;
 			vsid = vdm.fetchVersionSet(lvsid, app, type, name, status);
 
 			if (vsid > 0) {

@@ -453,7 +453,6 @@ public class VersionSetReaderSvr
       try
       {
         dao = new VersionDataManager( );
-        versionSet = new VersionSet( );
         versionSet = dao.readSet( m_version_set_id );
 
         if ( DEBUG == true )
