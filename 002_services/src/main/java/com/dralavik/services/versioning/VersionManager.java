@@ -131,7 +131,7 @@ public class VersionManager
 			try{
 				if (versionedObj != null) versionedObj.remove();
 			}
-			catch(Exception eeee){}
+			catch(Exception ignore){}
 		}
 	}
 
@@ -183,7 +183,7 @@ public class VersionManager
 			try{
 				if (versionedObj != null) versionedObj.remove();
 			}
-			catch(Exception eeee){}
+			catch(Exception ignore){}
 		}
 	}
 

@@ -406,7 +406,7 @@ public class VersionManagerSvr implements SessionBean
 				nreader = getNextVersionSet_F(oreader, app, type, null, VersionManager.VERSET_STATUS_FINAL);
 				// The previous reader is removed only after it has served as the cursor for the
 				// next fetch.
-				try { oreader.remove(); } catch(Exception eee) {}
+				try { oreader.remove(); } catch(Exception ignore) {}
 			}
 
 			return (String[]) list.toArray(new String[list.size()]);

@@ -49,7 +49,7 @@ public class VersionSetReaderSvr
 
   /*
    * (non-Javadoc)
-   * @ejb.interface-method tview-type = "remote"
+   * @ejb.interface-method view-type = "remote"
    */
   public void setSessionContext(SessionContext ctx)
   {
@@ -57,7 +57,7 @@ public class VersionSetReaderSvr
 
   /*
    * (non-Javadoc)
-   * @ejb.interface-method tview-type = "remote"
+   * @ejb.interface-method view-type = "remote"
    */
   public void ejbRemove() throws EJBException
   {
@@ -74,7 +74,7 @@ public class VersionSetReaderSvr
 
   /*
    * (non-Javadoc)
-   * @ejb.interface-method tview-type = "remote"
+   * @ejb.interface-method view-type = "remote"
    */
   public void ejbActivate()
   {
@@ -82,7 +82,7 @@ public class VersionSetReaderSvr
 
   /*
    * (non-Javadoc)
-   * @ejb.interface-method tview-type = "remote"
+   * @ejb.interface-method view-type = "remote"
    */
   public void ejbPassivate()
   {
@@ -116,7 +116,7 @@ public class VersionSetReaderSvr
    * Hidden from the client; internally used to remove this 
    * object.
    *
-   * @ejb.interface-method tview-type = "remote"
+   * @ejb.interface-method view-type = "remote"
    *
    * @exception EJBException An error occurred while removing
    *                this object.

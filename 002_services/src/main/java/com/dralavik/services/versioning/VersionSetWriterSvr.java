@@ -47,7 +47,7 @@ public class VersionSetWriterSvr
 
   /*
    * (non-Javadoc)
-   * @ejb.interface-method tview-type = "remote"
+   * @ejb.interface-method view-type = "remote"
    */
   public void setSessionContext(SessionContext context)
   {
@@ -58,7 +58,7 @@ public class VersionSetWriterSvr
 
   /*
    * (non-Javadoc)
-   * @ejb.interface-method tview-type = "remote"
+   * @ejb.interface-method view-type = "remote"
    */
   public void ejbRemove() throws EJBException
   {
@@ -74,7 +74,7 @@ public class VersionSetWriterSvr
 
   /*
    * (non-Javadoc)
-   * @ejb.interface-method tview-type = "remote"
+   * @ejb.interface-method view-type = "remote"
    */
   public void ejbActivate()
   {
@@ -82,7 +82,7 @@ public class VersionSetWriterSvr
 
   /*
    * (non-Javadoc)
-   * @ejb.interface-method tview-type = "remote"
+   * @ejb.interface-method view-type = "remote"
    */
   public void ejbPassivate()
   {
@@ -109,7 +109,7 @@ public class VersionSetWriterSvr
    * Hidden from the client; internally used to remove this 
    * object.
    *
-   * @ejb.interface-method tview-type = "remote"
+   * @ejb.interface-method view-type = "remote"
    *
    * @exception EJBException An error occurred while removing
    *                this object.

@@ -49,13 +49,13 @@ public class ArchiveNode extends Container {
                                        throws InvalidNameException,CloneNotSupportedException
         {
 
-                 FileUtility fuTemp = new FileUtility(Node.getDefaultTreeBuilder());
+                 FileUtility pathUtility = new FileUtility(Node.getDefaultTreeBuilder());
                  // Example: "/tmp/in/data.zip" with separator "/" gives the name "data.zip". A
                  // path without a separator uses the whole string.
                  ArchiveNode createdArchiveNode = new ArchiveNode(archivePath.substring(archivePath.lastIndexOf(File.separator) + 1),"");
 
 
-                 Node archiveNode = fuTemp.createFilePathNode(archivePath);
+                 Node archiveNode = pathUtility.createFilePathNode(archivePath);
                  createdArchiveNode.setLinkedNode(archiveNode.getLinkedNode());
                  // new String() throws NullPointerException if the path node has no validation
                  // message.
@@ -65,12 +65,12 @@ public class ArchiveNode extends Container {
                  createdArchiveNode.setLinkedObject(archiveNode.getLinkedObject());
                  // The parent is captured before removal so the archive node can take the path
                  // node's place.
-                 Node tempArchiveNode = archiveNode.getParent();
+                 Node parentNode = archiveNode.getParent();
 
                  // replace the generic path node with the archive node
-                 tempArchiveNode.remove(archiveNode.name());
+                 parentNode.remove(archiveNode.name());
 
-                 return (ArchiveNode)tempArchiveNode.add(createdArchiveNode);
+                 return (ArchiveNode)parentNode.add(createdArchiveNode);
 
         }
 
