@@ -113,10 +113,10 @@ public final class ILogReader_xFactory {
         try {
             return Class.forName(className);
         }
-        catch (final ClassNotFoundException hException) {
+        catch (final ClassNotFoundException ex) {
             // A missing interface class becomes an unchecked Error rather than one of the declared
             // exceptions.
-            throw new NoClassDefFoundError(hException.getMessage());
+            throw new NoClassDefFoundError(ex.getMessage());
         }
     }
 }
