@@ -48,8 +48,8 @@ public final class IVersionSetWriterFactory {
 		catch(CreateException creEx){
 			throw creEx;
 		}
-		catch(RemoteException renEx){
-			throw renEx;
+		catch(RemoteException remEx){
+			throw remEx;
 		}
 	}
 
